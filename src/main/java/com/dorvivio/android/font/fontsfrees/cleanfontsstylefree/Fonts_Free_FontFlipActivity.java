@@ -28,6 +28,8 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
+import java.io.IOException;
+
 /**
  * Screen that previews one font from the assets/fonts folder and steps through the list built by
  * Fonts_Free_MainActivity.
@@ -93,6 +95,15 @@ public class Fonts_Free_FontFlipActivity extends Activity implements
 		// Defaults to 0 when absent, so next and previous then start from the first font whatever
 		// "item" named.
 		fonts_free_pos = i.getIntExtra("position", 0);
+		// When the process was recreated on this screen alone, the main screen has not filled the
+		// list that next and previous step through, so it is filled here the same way.
+		if (Fonts_Free_MainActivity.fonts_free_cname == null) {
+			try {
+				Fonts_Free_MainActivity.fonts_free_cname = getAssets().list("fonts");
+			} catch (IOException e1) {
+				e1.printStackTrace();
+			}
+		}
 
 		// Keeps the screen on while a font is being previewed
 		PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
@@ -166,8 +177,8 @@ public class Fonts_Free_FontFlipActivity extends Activity implements
 			public void onClick(View v) {
 
 				// Stops at the last index, so a click on the last font does nothing. This reads
-				// the static array filled by the main screen, so it relies on that screen having
-				// run in this process.
+				// the static array filled by the main screen, or by onCreate when that screen has
+				// not run in this process.
 				if (fonts_free_pos < Fonts_Free_MainActivity.fonts_free_cname.length-1)
 			      {		
 			    	  

@@ -85,6 +85,18 @@ public class Fonts_Free_FontFlipActivityTest {
 	}
 
 	@Test
+	public void nextWorksWhenThePreviewIsRecreatedWithoutTheList() {
+		// A new process after the app was killed in the background: only the preview is recreated.
+		Fonts_Free_MainActivity.fonts_free_cname = null;
+		Intent saved = new Intent(RuntimeEnvironment.getApplication(),
+				Fonts_Free_FontFlipActivity.class).putExtra("item", fonts[0]).putExtra("position", 0);
+		Activity preview = Robolectric.buildActivity(Fonts_Free_FontFlipActivity.class, saved)
+				.setup().get();
+		preview.findViewById(R.id.btn_next).performClick();
+		assertShows(preview, 1);
+	}
+
+	@Test
 	public void nextStopsOnLastAndPreviousStaysOnFirst() {
 		Activity last = preview(fonts.length - 1).get();
 		last.findViewById(R.id.btn_next).performClick();
