@@ -66,7 +66,7 @@ public class Fonts_Free_FontFlipActivity extends Activity implements
 	@Override
 	protected void onPause() {
 		super.onPause();
-
+		fonts_free_wl.release();
 	}
 
 	@Override
@@ -107,9 +107,11 @@ public class Fonts_Free_FontFlipActivity extends Activity implements
 
 		// Keeps the screen on while a font is being previewed
 		PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
-		// A full wake lock keeps the screen bright while previewing; it is released only in
-		// onDestroy, so each acquire here must pair with that release.
+		// A full wake lock keeps the screen bright while previewing; it is released in onPause
+		// and taken again in onResume. Not reference counted, so a second acquire or release does
+		// nothing.
 		fonts_free_wl = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "screen");
+		fonts_free_wl.setReferenceCounted(false);
 		fonts_free_wl.acquire();
 
 		fonts_free_inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
@@ -313,7 +315,7 @@ public class Fonts_Free_FontFlipActivity extends Activity implements
 
 	@Override
 	protected void onDestroy() {
-		// Balances the acquire in onCreate; without it the screen would stay on after leaving.
+		// Releases the wake lock if it is still held.
 		fonts_free_wl.release();
 
 		super.onDestroy();
@@ -322,6 +324,7 @@ public class Fonts_Free_FontFlipActivity extends Activity implements
 	@Override
 	public void onResume() {
 		super.onResume();
+		fonts_free_wl.acquire();
 	}
 
 	@Override

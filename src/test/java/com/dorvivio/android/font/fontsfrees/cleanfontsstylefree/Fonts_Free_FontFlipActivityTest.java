@@ -54,7 +54,7 @@ public class Fonts_Free_FontFlipActivityTest {
 	}
 
 	@Test
-	public void previewShowsChosenFontAndHoldsWakeLockUntilDestroyed() {
+	public void previewShowsChosenFontAndHoldsWakeLockOnlyWhileShown() {
 		ActivityController<Fonts_Free_FontFlipActivity> controller = preview(1);
 		Activity preview = controller.get();
 		assertShows(preview, 1);
@@ -64,7 +64,11 @@ public class Fonts_Free_FontFlipActivityTest {
 				((TextView) preview.findViewById(R.id.creation_title)).getTypeface());
 		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
 
-		controller.destroy();
+		controller.pause();
+		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+		controller.resume();
+		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+		controller.pause().stop().destroy();
 		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
 	}
 
