@@ -20,6 +20,7 @@ public class Fonts_Free_SplashScreenActivity extends Activity {
 	 */
 	private static int SPLASH_TIME_OUT = 2000;
 	InterstitialAd entryInterstitialAd;
+	Handler fonts_free_handler = new Handler();
 
 	@SuppressLint("Wakelock")
 	@Override
@@ -34,7 +35,7 @@ public class Fonts_Free_SplashScreenActivity extends Activity {
 
 		// Keeps the screen on during the wait; cleared again in onStop and onDestroy.
 		this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-		new Handler().postDelayed(new Runnable() {
+		fonts_free_handler.postDelayed(new Runnable() {
 
 			@Override
 			public void run() {
@@ -62,6 +63,8 @@ public class Fonts_Free_SplashScreenActivity extends Activity {
 
 	protected void onDestroy(){
 		System.gc();
+		// Cancels the delayed Runnable, so a splash left with back opens no list later.
+		fonts_free_handler.removeCallbacksAndMessages(null);
 		this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		super.onDestroy();
 
@@ -69,8 +72,7 @@ public class Fonts_Free_SplashScreenActivity extends Activity {
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		// The delayed Runnable is not cancelled, so after back it still opens the list when the
-		// delay ends.
+		// onDestroy cancels the delayed Runnable, so after back the list does not open.
 		Fonts_Free_SplashScreenActivity.this.finish();
 	}
 }

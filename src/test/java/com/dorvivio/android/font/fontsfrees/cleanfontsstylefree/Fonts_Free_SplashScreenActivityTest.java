@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Starts the app as a launcher does: the manifest's launcher activity, then the font list after
@@ -29,17 +30,17 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class Fonts_Free_SplashScreenActivityTest {
 
-	private static Activity launch() throws Exception {
+	private static ActivityController<? extends Activity> launch() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
 		Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		Class<? extends Activity> splash = Class.forName(launcher.getComponent().getClassName())
 				.asSubclass(Activity.class);
-		return Robolectric.buildActivity(splash, launcher).setup().get();
+		return Robolectric.buildActivity(splash, launcher).setup();
 	}
 
 	@Test
 	public void splashKeepsScreenOnThenOpensFontListAfterTwoSeconds() throws Exception {
-		Activity splash = launch();
+		Activity splash = launch().get();
 		assertTrue((splash.getWindow().getAttributes().flags
 				& WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
 
@@ -58,10 +59,15 @@ public class Fonts_Free_SplashScreenActivityTest {
 	}
 
 	@Test
-	public void backFinishesSplashAtOnce() throws Exception {
-		Activity splash = launch();
+	public void backFinishesSplashAndTheListNeverOpens() throws Exception {
+		ActivityController<? extends Activity> controller = launch();
+		Activity splash = controller.get();
 		splash.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		splash.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		assertTrue(splash.isFinishing());
+
+		controller.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+		assertNull(shadowOf(splash).getNextStartedActivity());
 	}
 }
