@@ -89,7 +89,7 @@ public class Fonts_Free_FontFlipActivity extends Activity implements
 
 		Intent i = getIntent();
 		// The intent must carry "item" as a file name under assets/fonts and "position" as its
-		// index in Fonts_Free_MainActivity.fonts_free_cname; a null "item" throws below when the
+		// index in Fonts_Free_MainActivity.fonts_free_filenames; a null "item" throws below when the
 		// typeface is built.
 		fonts_free_fstyle = i.getStringExtra("item");
 		// Defaults to 0 when absent, so next and previous then start from the first font whatever
@@ -97,9 +97,9 @@ public class Fonts_Free_FontFlipActivity extends Activity implements
 		fonts_free_pos = i.getIntExtra("position", 0);
 		// When the process was recreated on this screen alone, the main screen has not filled the
 		// list that next and previous step through, so it is filled here the same way.
-		if (Fonts_Free_MainActivity.fonts_free_cname == null) {
+		if (Fonts_Free_MainActivity.fonts_free_filenames == null) {
 			try {
-				Fonts_Free_MainActivity.fonts_free_cname = getAssets().list("fonts");
+				Fonts_Free_MainActivity.fonts_free_filenames = getAssets().list("fonts");
 			} catch (IOException e1) {
 				e1.printStackTrace();
 			}
@@ -181,12 +181,12 @@ public class Fonts_Free_FontFlipActivity extends Activity implements
 				// Stops at the last index, so a click on the last font does nothing. This reads
 				// the static array filled by the main screen, or by onCreate when that screen has
 				// not run in this process.
-				if (fonts_free_pos < Fonts_Free_MainActivity.fonts_free_cname.length-1)
+				if (fonts_free_pos < Fonts_Free_MainActivity.fonts_free_filenames.length-1)
 			      {		
 			    	  
 				fonts_free_pos = fonts_free_pos + 1;
 				
-			    fonts_free_fstyle = Fonts_Free_MainActivity.fonts_free_cname[fonts_free_pos];
+			    fonts_free_fstyle = Fonts_Free_MainActivity.fonts_free_filenames[fonts_free_pos];
 			    	
 				typeFace = Typeface.createFromAsset(getAssets(), "fonts/" + fonts_free_fstyle);
 				fonts_free_font.setTypeface(typeFace);
@@ -220,7 +220,7 @@ public class Fonts_Free_FontFlipActivity extends Activity implements
 				
 				    // The reload runs on every click, even at position 0, so the first font is
 				    // rebuilt each time.
-				    fonts_free_fstyle = Fonts_Free_MainActivity.fonts_free_cname[fonts_free_pos];
+				    fonts_free_fstyle = Fonts_Free_MainActivity.fonts_free_filenames[fonts_free_pos];
 			    	  
 				  	typeFace = Typeface.createFromAsset(getAssets(), "fonts/" + fonts_free_fstyle);
 					fonts_free_font.setTypeface(typeFace);
@@ -353,7 +353,7 @@ public class Fonts_Free_FontFlipActivity extends Activity implements
 	private ScrollView fonts_free_scrol;
 
 	/**
-	 * Index into Fonts_Free_MainActivity.fonts_free_cname of the font on screen.
+	 * Index into Fonts_Free_MainActivity.fonts_free_filenames of the font on screen.
 	 */
 	int fonts_free_pos;
 

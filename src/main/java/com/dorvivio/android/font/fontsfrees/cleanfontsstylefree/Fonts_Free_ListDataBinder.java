@@ -16,29 +16,29 @@ public class Fonts_Free_ListDataBinder extends BaseAdapter {
 	LayoutInflater fonts_free_inflater;
 	private Context mContext;
 
-	private String[] fonts_free_cnam;
-	private String[] fonts_free_cn;
+	private String[] fonts_free_filenames;
+	private String[] fonts_free_displaynames;
 	ViewHolder fonts_free_holder;
 
 	/**
-	 * cname holds file names and cnam display names; both must have the same length, as the row
-	 * count comes from cname only.
+	 * filenames holds the file names and displaynames the names shown; both must have the same
+	 * length, as the row count comes from filenames only.
 	 */
-	public Fonts_Free_ListDataBinder(Context c, String[] cname, String[] cnam) {
+	public Fonts_Free_ListDataBinder(Context c, String[] filenames, String[] displaynames) {
 
 		fonts_free_inflater = (LayoutInflater) c
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-		fonts_free_cnam = cname;
+		fonts_free_filenames = filenames;
 
-		fonts_free_cn = cnam;
+		fonts_free_displaynames = displaynames;
 
 		mContext = c;
 	}
 
 	@Override
 	public int getCount() {
-		return fonts_free_cnam.length;
+		return fonts_free_filenames.length;
 	}
 
 	@Override
@@ -66,10 +66,10 @@ public class Fonts_Free_ListDataBinder extends BaseAdapter {
 
 		
 		// A new Typeface is built from assets on every bind, including recycled rows.
-		Typeface lovetown = Typeface.createFromAsset(mContext.getAssets(), "fonts/" +  fonts_free_cnam[position]);
+		Typeface lovetown = Typeface.createFromAsset(mContext.getAssets(), "fonts/" +  fonts_free_filenames[position]);
 		fonts_free_holder.tv.setTypeface(lovetown);
 		
-		fonts_free_holder.tv.setText("" + fonts_free_cn[position]);
+		fonts_free_holder.tv.setText("" + fonts_free_displaynames[position]);
 		return vi;
 	}
 

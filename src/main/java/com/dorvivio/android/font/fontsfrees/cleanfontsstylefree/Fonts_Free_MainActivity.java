@@ -35,8 +35,8 @@ public class Fonts_Free_MainActivity extends Activity implements
 	ImageButton fonts_free_settbtn;
 	private boolean fonts_free_isfinalize;
 
-	public static String[] fonts_free_cname;
-	String[] fonts_free_cnam;
+	public static String[] fonts_free_filenames;
+	String[] fonts_free_displaynames;
 	TextView fonts_free_title;
 	LayoutInflater fonts_free_inflater;
 
@@ -114,22 +114,22 @@ public class Fonts_Free_MainActivity extends Activity implements
 		try {
 			// Listed twice to get two separate arrays: one keeps file names, the other is cut down
 			// to display names below.
-			fonts_free_cname = assetManager.list("fonts");
+			fonts_free_filenames = assetManager.list("fonts");
 
-			fonts_free_cnam = assetManager.list("fonts");
+			fonts_free_displaynames = assetManager.list("fonts");
 
 		} catch (IOException e1) {
 			// If listing fails the arrays stay null and the loop below throws.
 			e1.printStackTrace();
 		}
 
-		// fonts_free_cname keeps the file names, fonts_free_cnam the display names
-		for (int i = 0; i < fonts_free_cname.length; i++) {
+		// fonts_free_filenames keeps the file names, fonts_free_displaynames the display names
+		for (int i = 0; i < fonts_free_filenames.length; i++) {
 
-			fonts_free_cname[i] = fonts_free_cname[i].toString();
+			fonts_free_filenames[i] = fonts_free_filenames[i].toString();
 
 			// Regex dot matches any character; "Abc.ttf" becomes "Abc".
-			fonts_free_cnam[i] = "" + fonts_free_cnam[i].replaceAll(".ttf", "");
+			fonts_free_displaynames[i] = "" + fonts_free_displaynames[i].replaceAll(".ttf", "");
 
 		}
 
@@ -138,7 +138,7 @@ public class Fonts_Free_MainActivity extends Activity implements
 		ListView list = (ListView) findViewById(R.id.list);
 
 		Fonts_Free_ListDataBinder ca = new Fonts_Free_ListDataBinder(
-				Fonts_Free_MainActivity.this, fonts_free_cname, fonts_free_cnam);
+				Fonts_Free_MainActivity.this, fonts_free_filenames, fonts_free_displaynames);
 
 		list.setAdapter(ca);
 
@@ -168,7 +168,7 @@ public class Fonts_Free_MainActivity extends Activity implements
 			long id) {
 		// The position indexes the static file-name array, which the preview screen then steps
 		// through.
-		String item = fonts_free_cname[position]; // getting selected item text
+		String item = fonts_free_filenames[position]; // getting selected item text
 
 		Intent it = new Intent(Fonts_Free_MainActivity.this, Fonts_Free_FontFlipActivity.class);
 

@@ -91,7 +91,7 @@ public class Fonts_Free_FontFlipActivityTest {
 	@Test
 	public void nextWorksWhenThePreviewIsRecreatedWithoutTheList() {
 		// A new process after the app was killed in the background: only the preview is recreated.
-		Fonts_Free_MainActivity.fonts_free_cname = null;
+		Fonts_Free_MainActivity.fonts_free_filenames = null;
 		Intent saved = new Intent(RuntimeEnvironment.getApplication(),
 				Fonts_Free_FontFlipActivity.class).putExtra("item", fonts[0]).putExtra("position", 0);
 		Activity preview = Robolectric.buildActivity(Fonts_Free_FontFlipActivity.class, saved)
