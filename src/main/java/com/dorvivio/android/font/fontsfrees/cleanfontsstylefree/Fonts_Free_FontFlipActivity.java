@@ -129,10 +129,10 @@ public class Fonts_Free_FontFlipActivity extends Activity implements
 
 		fonts_free_fonttitle = (TextView) findViewById(R.id.font_title);
 
-		Typeface soloistic = Typeface.createFromAsset(getAssets(),
+		Typeface titleTypeface = Typeface.createFromAsset(getAssets(),
 				"Scribble.ttf");
 
-		fonts_free_title.setTypeface(soloistic);
+		fonts_free_title.setTypeface(titleTypeface);
 
 		btn_more.setOnClickListener(new OnClickListener() {
 

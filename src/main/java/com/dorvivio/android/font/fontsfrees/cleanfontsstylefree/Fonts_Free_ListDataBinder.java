@@ -66,8 +66,8 @@ public class Fonts_Free_ListDataBinder extends BaseAdapter {
 
 		
 		// A new Typeface is built from assets on every bind, including recycled rows.
-		Typeface lovetown = Typeface.createFromAsset(mContext.getAssets(), "fonts/" +  fonts_free_filenames[position]);
-		fonts_free_holder.tv.setTypeface(lovetown);
+		Typeface typeface = Typeface.createFromAsset(mContext.getAssets(), "fonts/" +  fonts_free_filenames[position]);
+		fonts_free_holder.tv.setTypeface(typeface);
 		
 		fonts_free_holder.tv.setText("" + fonts_free_displaynames[position]);
 		return vi;

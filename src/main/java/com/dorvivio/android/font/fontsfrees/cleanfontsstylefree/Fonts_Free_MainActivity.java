@@ -81,10 +81,10 @@ public class Fonts_Free_MainActivity extends Activity implements
 
 		fonts_free_title = (TextView) findViewById(R.id.creation_title);
 
-		Typeface soloistic = Typeface.createFromAsset(getAssets(),
+		Typeface titleTypeface = Typeface.createFromAsset(getAssets(),
 				"Scribble.ttf");
 
-		fonts_free_title.setTypeface(soloistic);
+		fonts_free_title.setTypeface(titleTypeface);
 
 		fonts_free_back.setOnClickListener(new OnClickListener() {
 
