@@ -83,8 +83,8 @@ public class Fonts_Free_FontFlipActivity extends Activity implements
 		setContentView(R.layout.fonts_free_test);
 
 		entryInterstitialAd = new InterstitialAd(Fonts_Free_FontFlipActivity.this);
-        entryInterstitialAd.setAdUnitId(getString(R.string.interstitial));		AdRequest adRequest1 = new AdRequest.Builder().build();
-		entryInterstitialAd.loadAd(adRequest1);
+		entryInterstitialAd.setAdUnitId(getString(R.string.interstitial));
+		entryInterstitialAd.loadAd(new AdRequest.Builder().build());
 
 
 		Intent i = getIntent();

@@ -69,8 +69,8 @@ public class Fonts_Free_MainActivity extends Activity implements
 		setContentView(R.layout.fonts_free_activity_main);
 
 		entryInterstitialAd = new InterstitialAd(Fonts_Free_MainActivity.this);
-        entryInterstitialAd.setAdUnitId(getString(R.string.interstitial));		AdRequest adRequest1 = new AdRequest.Builder().build();
-		entryInterstitialAd.loadAd(adRequest1);		
+		entryInterstitialAd.setAdUnitId(getString(R.string.interstitial));
+		entryInterstitialAd.loadAd(new AdRequest.Builder().build());
 
 		AdView banAdView = (AdView) findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();

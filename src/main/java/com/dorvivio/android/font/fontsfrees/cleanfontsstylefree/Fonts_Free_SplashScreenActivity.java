@@ -30,8 +30,8 @@ public class Fonts_Free_SplashScreenActivity extends Activity {
 
 
 		entryInterstitialAd = new InterstitialAd(Fonts_Free_SplashScreenActivity.this);
-        entryInterstitialAd.setAdUnitId(this.getString(R.string.interstitial));		AdRequest adRequest1 = new AdRequest.Builder().build();
-		entryInterstitialAd.loadAd(adRequest1);
+		entryInterstitialAd.setAdUnitId(this.getString(R.string.interstitial));
+		entryInterstitialAd.loadAd(new AdRequest.Builder().build());
 
 		// Keeps the screen on during the wait; cleared again in onStop and onDestroy.
 		this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
