@@ -69,7 +69,7 @@ public class Fonts_Free_ListDataBinder extends BaseAdapter {
 		Typeface typeface = Typeface.createFromAsset(mContext.getAssets(), "fonts/" +  fonts_free_filenames[position]);
 		fonts_free_holder.tv.setTypeface(typeface);
 		
-		fonts_free_holder.tv.setText("" + fonts_free_displaynames[position]);
+		fonts_free_holder.tv.setText(fonts_free_displaynames[position]);
 		return vi;
 	}
 

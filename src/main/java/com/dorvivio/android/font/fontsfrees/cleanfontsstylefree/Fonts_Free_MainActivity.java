@@ -126,10 +126,8 @@ public class Fonts_Free_MainActivity extends Activity implements
 		// fonts_free_filenames keeps the file names, fonts_free_displaynames the display names
 		for (int i = 0; i < fonts_free_filenames.length; i++) {
 
-			fonts_free_filenames[i] = fonts_free_filenames[i].toString();
-
 			// Regex dot matches any character; "Abc.ttf" becomes "Abc".
-			fonts_free_displaynames[i] = "" + fonts_free_displaynames[i].replaceAll(".ttf", "");
+			fonts_free_displaynames[i] = fonts_free_displaynames[i].replaceAll(".ttf", "");
 
 		}
 
