@@ -274,7 +274,7 @@ public class Fonts_Free_FontFlipActivity extends Activity implements
 		});	
 		
 		
-		fonts_free_listner = new OnTouchListener() {
+		fonts_free_touchlistener = new OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 				switch (v.getId()) {
@@ -348,7 +348,7 @@ public class Fonts_Free_FontFlipActivity extends Activity implements
 
 	View.OnClickListener fonts_free_listener;
 
-	View.OnTouchListener fonts_free_listner;
+	View.OnTouchListener fonts_free_touchlistener;
 
 	private ScrollView fonts_free_scrol;
 

@@ -41,7 +41,7 @@ public class Fonts_Free_MainActivity extends Activity implements
 	LayoutInflater fonts_free_inflater;
 
 	Button fonts_free_share;
-	View.OnTouchListener fonts_free_listner;
+	View.OnTouchListener fonts_free_touchlistener;
 
 	InterstitialAd entryInterstitialAd;
 
