@@ -310,7 +310,7 @@ public class Fonts_Free_FontFlipActivity extends Activity implements
 			public void afterTextChanged(Editable s) {
 			}
 		});
-		btn_set.setOnClickListener(onclickInverse);
+		btn_set.setOnClickListener(onclickSettings);
 	}
 
 	@Override
@@ -335,7 +335,7 @@ public class Fonts_Free_FontFlipActivity extends Activity implements
 	/**
 	 * Opens the system display settings; NEW_TASK lets it run outside this task.
 	 */
-	OnClickListener onclickInverse = new OnClickListener() {
+	OnClickListener onclickSettings = new OnClickListener() {
 
 		@Override
 		public void onClick(View v) {
